@@ -1,0 +1,7 @@
+package com.tordevex.Swaminarayanlivetv.models;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Image {
+}
