@@ -103,6 +103,15 @@ public class DailyDarshanTest {
     }
 
     @Test
+    public void aTempleWithoutTodaysImagesStepsBackDayByDay() throws Exception {
+        Calendar ninth = Calendar.getInstance();
+        ninth.add(Calendar.MONTH, -1);
+        ninth.set(Calendar.DAY_OF_MONTH, 9);
+        image(new File(served.getRoot(), "chhapaiya/" + new SimpleDateFormat("yyyy/MM/dd").format(ninth.getTime()) + "/c.png"));
+        assertEquals(1, temple(Ui.start(2, null), 1).getAdapter().getItemCount());
+    }
+
+    @Test
     public void saveDownloadsTheImageIntoTheSwaminarayanFolder() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FragmentActivity activity = openImage();

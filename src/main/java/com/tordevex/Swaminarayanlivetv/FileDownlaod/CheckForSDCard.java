@@ -15,7 +15,7 @@ public class CheckForSDCard  {
     public boolean isMemoryAvalable(){
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
 
-        long bytesAvailable = (long)stat.getBlockSize() *(long)stat.getAvailableBytes();
+        long bytesAvailable = stat.getAvailableBytes();
 
         // Converts to whole mebibytes (1024 * 1024), so anything under one mebibyte rounds down to
         // 0 and counts as not available.

@@ -163,16 +163,10 @@ public class daily_darshan_image_fragment extends Fragment implements SwipeRefre
                 //step back one more day and try again
                 i=i+1;
                 time_url = null;
-                // The day is parsed and re-printed without padding. Day "15" with i 3 gives "12",
-                // but day "08" with i 1 gives "7", not "07".
-                if ((Integer.parseInt(day)) > i){
-                    time_url = url+"/"+place+"/"+year+"/"+month+"/"+String.valueOf((Integer.parseInt(day))-i);
-                }
-                else {
-
-                    time_url = url+"/"+place+"/"+year+"/"+String.valueOf((Integer.parseInt(month)-1))+"/"+String.valueOf(Integer.parseInt(day)-i);
-
-                }
+                // The date i days before today, in the first request's yyyy/MM/dd form.
+                Calendar before = Calendar.getInstance();
+                before.add(Calendar.DAY_OF_MONTH, -i);
+                time_url = url+"/"+place+"/"+new SimpleDateFormat("yyyy/MM/dd").format(before.getTime());
 
                 // Each failure immediately issues the next request from inside the callback.
                 getdata();
