@@ -103,12 +103,15 @@ public class FragmentDrawer extends Fragment {
     }
 
     /**
-     * Must be called once the fragment is attached, because getActivity() is used. toolbar is not
-     * read here.
+     * Must be called once the fragment is attached, because getActivity() is used. toolbar gets
+     * the button that opens and closes the drawer.
      */
     public void setUp(int fragmentId, DrawerLayout drawerLayout, final Toolbar toolbar) {
         containerView = getActivity().findViewById(fragmentId);
         mDrawerLayout = drawerLayout;
+        mDrawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerToggle.syncState();
 
   }
 

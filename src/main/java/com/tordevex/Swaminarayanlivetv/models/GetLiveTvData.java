@@ -3,7 +3,9 @@ package com.tordevex.Swaminarayanlivetv.models;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -28,6 +30,10 @@ public class GetLiveTvData {
     }
 
     ProgressDialog pDialog;
+    /**
+     * The live TV channels, once the response has arrived; null until then.
+     */
+    public Result result;
     public void getdata(Context ctx){
 
         //Request params
@@ -43,14 +49,16 @@ public class GetLiveTvData {
             public void onSuccess(int statusCode, Header[] headers, byte responseBody[]) {
                 // Only a successful response dismisses the dialog.
                 pDialog.dismiss();
+                String response = null;
                 try {
-                    new String(responseBody, "UTF-8");
+                    response = new String(responseBody, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
 
                 GsonBuilder builder1 = new GsonBuilder();
-                builder1.create();
+                Gson gson = builder1.create();
+                result = gson.fromJson(gson.fromJson(response, JsonObject.class).get("result"), Result.class);
             }
 
             @Override
