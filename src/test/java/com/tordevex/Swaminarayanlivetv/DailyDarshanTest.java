@@ -72,16 +72,14 @@ public class DailyDarshanTest {
         return activity.findViewById(R.id.daily_drashan_image_recycler);
     }
 
-    /** Taps Bhuj's first image and waits until it shows. */
-    FragmentActivity openImage() {
-        FragmentActivity activity = Ui.start(2, null);
-        Ui.card(temple(activity, 0), 0).performClick();
+    /** Taps the first of the temple's images and waits until it shows full. */
+    static void openImage(FragmentActivity activity, RecyclerView images) {
+        Ui.card(images, 0).performClick();
         Ui.waitFor(() -> {
             ImageView shown = activity.findViewById(R.id.imageView_show);
             return shown != null && shown.getDrawable() instanceof BitmapDrawable
                     && ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(0, 0) == GREEN;
         });
-        return activity;
     }
 
     @Test
@@ -96,8 +94,9 @@ public class DailyDarshanTest {
     @Test
     public void aTempleShowsTodaysImagesAndATappedImageShowsFull() {
         FragmentActivity activity = Ui.start(2, null);
-        assertEquals(2, temple(activity, 0).getAdapter().getItemCount());
-        activity = openImage();
+        RecyclerView images = temple(activity, 0);
+        assertEquals(2, images.getAdapter().getItemCount());
+        openImage(activity, images);
         assertEquals(Ui.IMAGE_HOST + "/bhuj/" + today + "/a.png", activity.getFragmentManager()
                 .findFragmentById(R.id.framelayout_activity_main).getArguments().getString("image_link"));
     }
@@ -114,7 +113,8 @@ public class DailyDarshanTest {
     @Test
     public void saveDownloadsTheImageIntoTheSwaminarayanFolder() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FragmentActivity activity = openImage();
+        FragmentActivity activity = Ui.start(2, null);
+        openImage(activity, temple(activity, 0));
         activity.findViewById(R.id.save_image).performClick();
         assertTrue(ShadowToast.showedToast("Download started"));
         Ui.waitFor(() -> "Download completed".equals(ShadowToast.getTextOfLatestToast()));
@@ -128,7 +128,8 @@ public class DailyDarshanTest {
     @Test
     public void aFailedSaveToastsAndEnablesTheButtonThreeSecondsLater() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FragmentActivity activity = openImage();
+        FragmentActivity activity = Ui.start(2, null);
+        openImage(activity, temple(activity, 0));
         new File(served.getRoot(), "bhuj/" + today + "/a.png").delete();
         View save = activity.findViewById(R.id.save_image);
         save.performClick();
