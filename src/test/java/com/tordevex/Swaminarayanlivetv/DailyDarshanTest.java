@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 import stubs.ContentServer;
 
@@ -108,6 +110,25 @@ public class DailyDarshanTest {
         ninth.set(Calendar.DAY_OF_MONTH, 9);
         image(new File(served.getRoot(), "chhapaiya/" + new SimpleDateFormat("yyyy/MM/dd").format(ninth.getTime()) + "/c.png"));
         assertEquals(1, temple(Ui.start(2, null), 1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTempleWithNoImagesOrNoAnswerStopsTheSpinnerAndNoAnswerKeepsTheDate() throws Exception {
+        FragmentActivity activity = Ui.start(2, null);
+        BooleanSupplier stopped = () -> !((SwipeRefreshLayout) activity.findViewById(R.id.refresh_daily_darshan_image_content)).isRefreshing();
+        Ui.card(activity.findViewById(R.id.daily_darshan1), 2).performClick();
+        Ui.waitFor(stopped);
+        activity.onBackPressed();
+        Ui.idle(1);
+        server.stop();
+        Ui.card(activity.findViewById(R.id.daily_darshan1), 0).performClick();
+        Ui.waitFor(stopped);
+        server = new ContentServer(served.getRoot());
+        ((SwipeRefreshLayout.OnRefreshListener) activity.getFragmentManager()
+                .findFragmentById(R.id.framelayout_activity_main)).onRefresh();
+        RecyclerView images = activity.findViewById(R.id.daily_drashan_image_recycler);
+        Ui.waitFor(() -> images.getAdapter() != null);
+        assertEquals(2, images.getAdapter().getItemCount());
     }
 
     @Test

@@ -78,6 +78,13 @@ public class LiveDarshanTest {
     }
 
     @Test
+    public void aFailedLoadStopsTheSpinner() {
+        server.stop();
+        FragmentActivity activity = Ui.start(0, null);
+        Ui.waitFor(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.refresh_live_darshan_content)).isRefreshing());
+    }
+
+    @Test
     public void withoutNetworkRetryShowsAndNothingIsFetched() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -46,7 +46,7 @@ public class MainActivityTest {
     public void aChannelPlaysInTheWebViewOnceLoaded() throws Exception {
         server.stop();
         MainActivity unloaded = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.idle(10);
+        Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         unloaded.findViewById(R.id.lakshya).performClick();
         assertNull(shadowOf(unloaded).getNextStartedActivity());
         start();
@@ -68,6 +68,7 @@ public class MainActivityTest {
         ListView menu = activity.findViewById(R.id.listView);
         ListView developer = activity.findViewById(R.id.listView2);
         ShadowActivity shadow = shadowOf(activity);
+        assertEquals("Share App", developer.getItemAtPosition(2));
         menu.performItemClick(null, 0, 0);
         assertNull(shadow.getNextStartedActivity());
         for (int activeNo : new int[] {0, 2}) {

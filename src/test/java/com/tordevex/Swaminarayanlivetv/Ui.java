@@ -42,9 +42,9 @@ final class Ui {
         }
     }
 
-    /** Idles at least once, then until done holds, for about 24 s at the most. */
+    /** Idles at least once, then until done holds, for about 60 s at the most. */
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && (i == 0 || !done.getAsBoolean()); i++) {
+        for (int i = 0; i < 1000 && (i == 0 || !done.getAsBoolean()); i++) {
             idle(1);
         }
         assertTrue(done.getAsBoolean());

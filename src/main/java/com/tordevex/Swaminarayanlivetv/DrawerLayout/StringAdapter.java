@@ -61,7 +61,7 @@ public class StringAdapter extends ArrayAdapter {
     }
 
     @Override
-    public Menus getItem(int position) {
-        return getItem(position);
+    public String getItem(int position) {
+        return arrayMenu.get(position);
     }
 }

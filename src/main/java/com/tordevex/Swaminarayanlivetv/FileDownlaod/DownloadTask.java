@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.FloatingActionButton;
 import android.util.Log;
 import android.widget.Toast;
@@ -160,7 +161,13 @@ public class DownloadTask  {
                         apkStorage = new File(Environment.getExternalStorageDirectory() + "/" + Utils.downloadDirectory);
                     }
                     else
-                        Toast.makeText(context, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show();
+                        // A toast can only be made on the UI thread.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(context, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show();
+                            }
+                        });
 
                     //If directory is not present create it
                     if (!apkStorage.exists()) {
@@ -198,7 +205,10 @@ public class DownloadTask  {
 
                     //Read exception if something went wrong
                     e.printStackTrace();
-                    // Clearing outputFile makes onPostExecute take the failure branch.
+                    // A part-written file is deleted, and clearing outputFile makes onPostExecute
+                    // take the failure branch.
+                    if (outputFile != null)
+                        outputFile.delete();
                     outputFile = null;
                     Log.e(TAG, "Download Error Exception " + e.getMessage());
                 }

@@ -33,8 +33,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Loads one temple's image list from url/place/yyyy/MM/dd. After each failure it retries with the
- * day moved back by one more.
+ * Loads one temple's image list from url/place/yyyy/MM/dd. After each failure that the server
+ * answers it retries with the day moved back by one more, up to MAX_DAYS_BACK days.
  */
 public class daily_darshan_image_fragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     String place,time_url;
@@ -53,6 +53,8 @@ public class daily_darshan_image_fragment extends Fragment implements SwipeRefre
      * already reached.
      */
     int i=0;
+    /** The most days back that a failed load steps to. */
+    static final int MAX_DAYS_BACK = 60;
 
     @Nullable
     @Override
@@ -150,8 +152,7 @@ public class daily_darshan_image_fragment extends Fragment implements SwipeRefre
                     recyclerView.setAdapter(daily_darshan_image_adapter);
                 }
 
-                // The spinner is cleared only here; the failure path goes straight to another
-                // request instead.
+                // The failure path clears the spinner only once it stops retrying.
                 swipeRefreshLayout.setRefreshing(false);
 
             }
@@ -160,6 +161,12 @@ public class daily_darshan_image_fragment extends Fragment implements SwipeRefre
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 
 
+                // With no answer from the server the date is not at fault, and past
+                // MAX_DAYS_BACK days there is nothing more to look for: stop the spinner here.
+                if (statusCode == 0 || i >= MAX_DAYS_BACK) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 //step back one more day and try again
                 i=i+1;
                 time_url = null;
@@ -168,7 +175,7 @@ public class daily_darshan_image_fragment extends Fragment implements SwipeRefre
                 before.add(Calendar.DAY_OF_MONTH, -i);
                 time_url = url+"/"+place+"/"+new SimpleDateFormat("yyyy/MM/dd").format(before.getTime());
 
-                // Each failure immediately issues the next request from inside the callback.
+                // Each other failure immediately issues the next request from inside the callback.
                 getdata();
 
             }
@@ -185,6 +192,8 @@ public class daily_darshan_image_fragment extends Fragment implements SwipeRefre
     public void onRefresh() {
         if (isInternetActive(swipeRefreshLayout)) {
             getdata();
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -49,7 +49,7 @@ public class live_darshan_fragment extends Fragment implements  SwipeRefreshLayo
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.live_darshan,container,false);
-        // A new Volley queue is created each time the view is created.
+        // A new Volley queue is created each time the view is created, and stopped with the view.
         requestQueue = Volley.newRequestQueue(getActivity());
 
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_live_darshan_content);
@@ -145,8 +145,9 @@ public class live_darshan_fragment extends Fragment implements  SwipeRefreshLayo
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only logs; the list and the spinner are left as they are.
+                // Logs and stops the spinner; the list is left as it is.
                 Log.e("VolleyError ", error+"");
+                swipeRefreshLayout.setRefreshing(false);
 
             }
 
@@ -161,9 +162,17 @@ public class live_darshan_fragment extends Fragment implements  SwipeRefreshLayo
 
 
     @Override
+    public void onDestroyView() {
+        requestQueue.stop();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRefresh() {
         if (isInternetActive(swipeRefreshLayout)) {
             abc();
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -56,13 +56,13 @@ public class webview_fragment extends Fragment {
             }
         });
 
-        // Back steps through the WebView history first; returning false once there is none lets
-        // the activity handle back.
+        // Back's key-down steps one page through the WebView history first; returning false once
+        // there is none lets the activity handle back.
         webview.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean back_pressed =false;
-                if(keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()){
+                if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && webview.canGoBack()){
                     webview.goBack();
                     back_pressed =true;
                 }

@@ -47,7 +47,7 @@ public class GetLiveTvData {
             //on success operation
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte responseBody[]) {
-                // Only a successful response dismisses the dialog.
+                // A success or a failure dismisses the dialog.
                 pDialog.dismiss();
                 String response = null;
                 try {
@@ -63,7 +63,7 @@ public class GetLiveTvData {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                pDialog.dismiss();
             }
 
         });
