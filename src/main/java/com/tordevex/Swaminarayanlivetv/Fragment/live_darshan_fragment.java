@@ -68,7 +68,7 @@ public class live_darshan_fragment extends Fragment implements  SwipeRefreshLayo
             public void run() {
                 if (isInternetActive(swipeRefreshLayout)) {
                     swipeRefreshLayout.setRefreshing(true);
-                    abc();
+                    getdata();
                 }
             }
         });
@@ -79,7 +79,7 @@ public class live_darshan_fragment extends Fragment implements  SwipeRefreshLayo
     }
 
 
-    public void abc() {
+    public void getdata() {
 
         // One-element array so the anonymous listener can assign into it. Element 0 is still null
         // when passed as the request body, so the GET carries no body.
@@ -131,8 +131,8 @@ public class live_darshan_fragment extends Fragment implements  SwipeRefreshLayo
                     Log.e("Data List",list+"");
 
 
-                    Live_Darshan_Adapter live_darshan_fragment = new Live_Darshan_Adapter(getActivity(),list);
-                    recyclerView.setAdapter(live_darshan_fragment);
+                    Live_Darshan_Adapter live_darshan_adapter = new Live_Darshan_Adapter(getActivity(),list);
+                    recyclerView.setAdapter(live_darshan_adapter);
 
                 } catch (JSONException e) {
 
@@ -170,7 +170,7 @@ public class live_darshan_fragment extends Fragment implements  SwipeRefreshLayo
     @Override
     public void onRefresh() {
         if (isInternetActive(swipeRefreshLayout)) {
-            abc();
+            getdata();
         } else {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -190,7 +190,7 @@ public class live_darshan_fragment extends Fragment implements  SwipeRefreshLayo
                         public void onClick(View view) {
                             if (isInternetActive(view)) {
                                 swipeRefreshLayout.setRefreshing(true);
-                                abc();
+                                getdata();
                             }
                         }
                     })
