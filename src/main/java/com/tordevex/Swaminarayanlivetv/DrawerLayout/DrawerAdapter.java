@@ -32,7 +32,7 @@ public class DrawerAdapter extends ArrayAdapter {
         View rowView = inflater.inflate(R.layout.list_group, parent, false);
 
         TextView textView = (TextView) rowView.findViewById(R.id.menuname);
-        ImageView edit_username=(ImageView)rowView.findViewById(R.id.edit_username);
+        ImageView menu_icon=(ImageView)rowView.findViewById(R.id.edit_username);
        // Colour follows position: 0 and 3 use textcoloreven, 2 uses textcolorevenodd, and all
        // others use textcolorodd.
        if(position==0 || position==3)
@@ -47,7 +47,7 @@ public class DrawerAdapter extends ArrayAdapter {
        {
            textView.setTextColor(rowView.getResources().getColor(R.color.textcolorodd));
        }
-        edit_username.setImageResource(arrayMenu.get(position).image);
+        menu_icon.setImageResource(arrayMenu.get(position).image);
         textView.setText(arrayMenu.get(position).name);
         return rowView;
     }

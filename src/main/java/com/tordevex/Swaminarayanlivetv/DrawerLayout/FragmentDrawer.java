@@ -75,7 +75,7 @@ public class FragmentDrawer extends Fragment {
         deloper.add("Rate App");
         deloper.add("Share App");
         context=getActivity();
-        ListView elv = (ListView) layout.findViewById(R.id.listView);
+        ListView listView_menu = (ListView) layout.findViewById(R.id.listView);
         ListView listView_developer=(ListView)layout.findViewById(R.id.listView2);
         StringAdapter stringAdapter=new StringAdapter(getActivity(),deloper);
         listView_developer.setAdapter(stringAdapter);
@@ -91,8 +91,8 @@ public class FragmentDrawer extends Fragment {
             }
         });
         final DrawerAdapter adapter = new DrawerAdapter(getActivity(),menu);
-        elv.setAdapter(adapter);
-        elv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView_menu.setAdapter(adapter);
+        listView_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 drawerListener.onDrawerItemSelected(view, position);
