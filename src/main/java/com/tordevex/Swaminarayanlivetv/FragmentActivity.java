@@ -51,7 +51,7 @@ public class FragmentActivity extends AppCompatActivity {
         {
             setFragment(2,0,null);
         }
-        imageView=(ImageView)findViewById(R.id.btn_back);
+        imageView=findViewById(R.id.btn_back);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,9 +68,9 @@ public class Daily_Darshan_Adapter extends RecyclerView.Adapter<Daily_Darshan_Ad
 
         public ViewHolder(View v) {
             super(v);
-            name=(TextView)v.findViewById(R.id.daily_darshan_name);
-            imageView=(ImageView)v.findViewById(R.id.daily_darshan_image);
-            cardView=(CardView)v.findViewById(R.id.daily_darshan_cardview);
+            name=v.findViewById(R.id.daily_darshan_name);
+            imageView=v.findViewById(R.id.daily_darshan_image);
+            cardView=v.findViewById(R.id.daily_darshan_cardview);
         }
     }
 }

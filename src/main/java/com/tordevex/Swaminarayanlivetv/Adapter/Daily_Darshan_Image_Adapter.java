@@ -67,8 +67,8 @@ public class Daily_Darshan_Image_Adapter extends RecyclerView.Adapter<Daily_Dars
         RelativeLayout relativeLayout;
         public ViewHolder(View v) {
             super(v);
-            imageView=(ImageView)v.findViewById(R.id.daily_darshan_image);
-            relativeLayout=(RelativeLayout)v.findViewById(R.id.daily_darshan_image_relative);
+            imageView=v.findViewById(R.id.daily_darshan_image);
+            relativeLayout=v.findViewById(R.id.daily_darshan_image_relative);
         }
     }
 }

@@ -63,9 +63,9 @@ public class Live_Darshan_Adapter extends RecyclerView.Adapter<Live_Darshan_Adap
 
         public ViewHolder(View v) {
             super(v);
-            name=(TextView)v.findViewById(R.id.daily_darshan_name);
-            imageView=(ImageView)v.findViewById(R.id.daily_darshan_image);
-            cardView=(CardView)v.findViewById(R.id.daily_darshan_cardview);
+            name=v.findViewById(R.id.daily_darshan_name);
+            imageView=v.findViewById(R.id.daily_darshan_image);
+            cardView=v.findViewById(R.id.daily_darshan_cardview);
         }
     }
 }

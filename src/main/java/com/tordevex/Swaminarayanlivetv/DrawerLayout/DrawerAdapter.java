@@ -31,8 +31,8 @@ public class DrawerAdapter extends ArrayAdapter {
         // A new row is inflated on every call, and convertView is not reused.
         View rowView = inflater.inflate(R.layout.list_group, parent, false);
 
-        TextView textView = (TextView) rowView.findViewById(R.id.menuname);
-        ImageView menu_icon=(ImageView)rowView.findViewById(R.id.edit_username);
+        TextView textView = rowView.findViewById(R.id.menuname);
+        ImageView menu_icon=rowView.findViewById(R.id.edit_username);
        // Colour follows position: 0 and 3 use textcoloreven, 2 uses textcolorevenodd, and all
        // others use textcolorodd.
        if(position==0 || position==3)

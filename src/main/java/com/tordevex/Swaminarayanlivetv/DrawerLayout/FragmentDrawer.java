@@ -65,8 +65,8 @@ public class FragmentDrawer extends Fragment {
         // This order fixes the positions sent to the listener: 0 is Home, 1 is Live Arti, 2 is
         // Daily Darshan.
         ArrayList<Menus> menu=new ArrayList<Menus>();
-        developer_lable=(TextView)layout.findViewById(R.id.developer_lebal);
-        main_title=(TextView)layout.findViewById(R.id.title_drawer);
+        developer_lable=layout.findViewById(R.id.developer_lebal);
+        main_title=layout.findViewById(R.id.title_drawer);
         menu.add(new Menus("Home",R.drawable.swaminarayan));
         menu.add(new Menus("Live Arti",R.drawable.live_tv));
         menu.add(new Menus("Daily Darshan",R.drawable.swaminarayan));
@@ -75,8 +75,8 @@ public class FragmentDrawer extends Fragment {
         deloper.add("Rate App");
         deloper.add("Share App");
         context=getActivity();
-        ListView listView_menu = (ListView) layout.findViewById(R.id.listView);
-        ListView listView_developer=(ListView)layout.findViewById(R.id.listView2);
+        ListView listView_menu = layout.findViewById(R.id.listView);
+        ListView listView_developer=layout.findViewById(R.id.listView2);
         StringAdapter stringAdapter=new StringAdapter(getActivity(),deloper);
         listView_developer.setAdapter(stringAdapter);
         listView_developer.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -31,7 +31,7 @@ public class StringAdapter extends ArrayAdapter {
         // A new row is inflated on every call, and convertView is not reused.
         View rowView = inflater.inflate(R.layout.string_adpter, parent, false);
 
-        TextView textView = (TextView) rowView.findViewById(R.id.string_set);
+        TextView textView = rowView.findViewById(R.id.string_set);
         // Colour follows position: 2 uses textcoloreven, 0 uses textcolorevenodd, and all others
         // use textcolorodd.
         if(position==2)

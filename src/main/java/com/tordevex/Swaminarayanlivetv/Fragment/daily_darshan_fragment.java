@@ -32,7 +32,7 @@ public class daily_darshan_fragment extends Fragment  {
         View view = inflater.inflate(R.layout.daily_darshan_fragment, container, false);
 
 
-        recyclerView1 = (RecyclerView) view.findViewById(R.id.daily_darshan1);
+        recyclerView1 = view.findViewById(R.id.daily_darshan1);
         // Two columns, scrolling vertically, not reversed.
         recyclerView1.setLayoutManager(new GridLayoutManager(getActivity(),2, GridLayoutManager.VERTICAL,false));
 

@@ -60,8 +60,8 @@ public class daily_darshan_image_fragment extends Fragment implements SwipeRefre
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.daily_darshan_image_fragment, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.daily_drashan_image_recycler);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_daily_darshan_image_content);
+        recyclerView = view.findViewById(R.id.daily_drashan_image_recycler);
+        swipeRefreshLayout = view.findViewById(R.id.refresh_daily_darshan_image_content);
 
 
         // Two columns; 1 is the value of StaggeredGridLayoutManager.VERTICAL.

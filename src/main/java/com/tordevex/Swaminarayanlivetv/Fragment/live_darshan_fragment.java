@@ -52,12 +52,12 @@ public class live_darshan_fragment extends Fragment implements  SwipeRefreshLayo
         // A new Volley queue is created each time the view is created, and stopped with the view.
         requestQueue = Volley.newRequestQueue(getActivity());
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_live_darshan_content);
+        swipeRefreshLayout = view.findViewById(R.id.refresh_live_darshan_content);
 
 
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.live_darshan_recycler_view);
+        recyclerView = view.findViewById(R.id.live_darshan_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2, GridLayoutManager.VERTICAL,false));
 
         swipeRefreshLayout.setOnRefreshListener(this);
