@@ -37,8 +37,7 @@ public class Daily_Darshan_Adapter extends RecyclerView.Adapter<Daily_Darshan_Ad
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = layoutInflater.inflate(R.layout.daily_darashan_adapter, parent, false);
-        ViewHolder viewHolder=new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

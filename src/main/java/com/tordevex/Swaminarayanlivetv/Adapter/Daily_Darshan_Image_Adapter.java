@@ -36,8 +36,7 @@ public class Daily_Darshan_Image_Adapter extends RecyclerView.Adapter<Daily_Dars
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = layoutInflater.inflate(R.layout.daily_drashan_image_adapter, parent, false);
-        ViewHolder viewHolder=new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
 
     }
 

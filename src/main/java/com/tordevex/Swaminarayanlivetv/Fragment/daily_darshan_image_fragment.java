@@ -76,7 +76,6 @@ public class daily_darshan_image_fragment extends Fragment implements SwipeRefre
         SimpleDateFormat myear = new SimpleDateFormat("yyyy");
         SimpleDateFormat mdate = new SimpleDateFormat("dd");
         SimpleDateFormat mmonth = new SimpleDateFormat("MM");
-        String t = "Current Date : " + myear.format(cal.getTime());
         year = myear.format(cal.getTime());
         month = mmonth.format(cal.getTime());
         day = mdate.format(cal.getTime());
@@ -169,7 +168,6 @@ public class daily_darshan_image_fragment extends Fragment implements SwipeRefre
                 }
                 //step back one more day and try again
                 i=i+1;
-                time_url = null;
                 // The date i days before today, in the first request's yyyy/MM/dd form.
                 Calendar before = Calendar.getInstance();
                 before.add(Calendar.DAY_OF_MONTH, -i);
