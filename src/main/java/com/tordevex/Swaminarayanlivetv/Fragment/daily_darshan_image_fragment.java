@@ -64,8 +64,8 @@ public class daily_darshan_image_fragment extends Fragment implements SwipeRefre
         swipeRefreshLayout = view.findViewById(R.id.refresh_daily_darshan_image_content);
 
 
-        // Two columns; 1 is the value of StaggeredGridLayoutManager.VERTICAL.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,1); //2->Col_count ->>1--->Orientation
+        // Two columns, scrolling vertically.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 
